@@ -515,6 +515,11 @@ public class FacileCfg4EN extends JPanel {
 		fp.f_indc=((Integer)numFinDC.getValue()).intValue();
 		fp.f_ivAC=((Integer)numFinAC.getValue()).intValue();
 		fp.sogliaPot=((Integer)numSogliaPot.getValue()).intValue();
+		// machines 18 and 22 show these values scaled by 10, as initPage sets them
+		if ((FacileParam.MachineID_version==18) || (FacileParam.MachineID_version==22)) {
+			fp.f_ivAC/=10;
+			fp.sogliaPot/=10;
+		}
 		fp.f_inac=((Integer)numACFin.getValue()).intValue();
 	}
 	

@@ -135,8 +135,8 @@ public class FacileCfg4IT extends JPanel {
 		add(cmbMBparity);
 		
 		cmbMode = new JComboBox();
-		// Index 0 is DC and 1 is RMS, stored as mode.
-		cmbMode.setModel(new DefaultComboBoxModel(new String[] {"<HTML><CENTER>DC</CENTER></HTML>" ,"<HTML><CENTER>RMS</CENTER></HTML>"}));
+		// Index 0 is RMS and 1 is DC, stored as mode, in the same order as the English panel.
+		cmbMode.setModel(new DefaultComboBoxModel(new String[] {"<HTML><CENTER>RMS</CENTER></HTML>" ,"<HTML><CENTER>DC</CENTER></HTML>"}));
 		cmbMode.setSelectedIndex(0);
 		cmbMode.setFont(new Font("Segoe UI", Font.BOLD, 16));
 		cmbMode.setBounds(331, 89, 94, 22);

@@ -44,6 +44,14 @@ public class FacilePanelsTest {
 		return fp;
 	}
 
+	private static String modeShown(JPanel panel) {
+		for (JComboBox combo : find(panel, JComboBox.class)) {
+			String shown=String.valueOf(combo.getSelectedItem());
+			if (shown.matches(".*>(RMS|DC)<.*")) return shown;
+		}
+		throw new AssertionError("no mode combo");
+	}
+
 	@Test
 	public void eachPanelBuildsWithItsTextsAndPictures() {
 		for (JPanel panel : new JPanel[] {new FacileCfg4EN(), new FacileCfg4IT(), new FacileConnectionModeEN()}) {
@@ -134,5 +142,30 @@ public class FacilePanelsTest {
 		panel.initPage(factory());
 		assertFalse(panel.getNumFinAC().isVisible());
 		assertFalse(panel.getNumSogliaPot().isVisible());
+	}
+
+	@Test
+	public void modeShowsTheSameInBothLanguages() {
+		FacileCfg4EN en=new FacileCfg4EN();
+		FacileCfg4IT it=new FacileCfg4IT();
+		for (int mode=0; mode<2; mode++) {
+			FacileParam fp=factory();
+			fp.mode=mode;
+			en.initPage(fp);
+			it.initPage(fp);
+			assertEquals(modeShown(en), modeShown(it));
+		}
+	}
+
+	@Test
+	public void scaledThresholdsSurviveLoadAndSaveOnMachine18() {
+		FacileParam.MachineID_version=18;
+		FacileCfg4EN panel=new FacileCfg4EN();
+		panel.initPage(sample());
+		assertEquals(50, panel.getNumFinAC().getValue());
+		FacileParam saved=new FacileParam();
+		panel.savePage(saved);
+		assertEquals(5, saved.f_ivAC);
+		assertEquals(30, saved.sogliaPot);
 	}
 }
