@@ -69,8 +69,7 @@ public class FacileCfg4IT extends JPanel {
 			public void stateChanged(ChangeEvent e) {}
 		});
 		// Modbus address is limited to 1..255 in steps of 1.
-		numMBaddr.setModel(new SpinnerNumberModel(new Integer(1), new Integer(1), new Integer(255), new Integer(1)));
-		JSpinner.NumberEditor editor = (JSpinner.NumberEditor)numMBaddr.getEditor();
+		numMBaddr.setModel(new SpinnerNumberModel(1, 1, 255, 1));
 		
 		lblinss = new JLabel("INDIRIZZO");
 		lblinss.setVerifyInputWhenFocusTarget(false);
@@ -89,7 +88,7 @@ public class FacileCfg4IT extends JPanel {
 		btnFactory = new JButton("<HTML><CENTER>DEFAULT DI<BR>FABBRICA</HTML>");
 		btnFactory.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				FacileCfg4IT.this.defaultPage();
+				defaultPage();
 			}
 		});
 		
@@ -170,7 +169,7 @@ public class FacileCfg4IT extends JPanel {
 		add(lblModbus);
 		
 		numMBdelay = new JSpinner();
-		numMBdelay.setModel(new SpinnerNumberModel(new Integer(1), new Integer(1), new Integer(255), new Integer(1)));
+		numMBdelay.setModel(new SpinnerNumberModel(1, 1, 255, 1));
 		numMBdelay.setOpaque(false);
 		numMBdelay.setFont(new Font("Tahoma", Font.PLAIN, 18));
 		numMBdelay.setFocusTraversalKeysEnabled(false);
@@ -243,7 +242,7 @@ public class FacileCfg4IT extends JPanel {
 		// custom fields.
 		cmbFiltraggio.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				FacileCfg4IT.this.refreshPage();
+				refreshPage();
 			}
 		});
 		// Entries 0..4 line up with the first five f_indc_cmb presets. Index 5 is the custom
@@ -258,10 +257,10 @@ public class FacileCfg4IT extends JPanel {
 		// Any change of the DC filter value selects the matching preset or CUSTOM in the combo.
 		numFinDC.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				FacileCfg4IT.this.ricercaFcmb();
+				ricercaFcmb();
 			}
 		});
-		numFinDC.setModel(new SpinnerNumberModel(new Integer(0), new Integer(0), new Integer(65535), new Integer(1)));
+		numFinDC.setModel(new SpinnerNumberModel(0, 0, 65535, 1));
 		numFinDC.setOpaque(false);
 		numFinDC.setFont(new Font("Tahoma", Font.PLAIN, 18));
 		numFinDC.setFocusTraversalKeysEnabled(false);
@@ -306,7 +305,7 @@ public class FacileCfg4IT extends JPanel {
 		add(lblFinAC);
 		
 		numFinAC = new JSpinner();
-		numFinAC.setModel(new SpinnerNumberModel(new Integer(0), new Integer(0), new Integer(255), new Integer(1)));
+		numFinAC.setModel(new SpinnerNumberModel(0, 0, 255, 1));
 		numFinAC.setOpaque(false);
 		numFinAC.setFont(new Font("Tahoma", Font.PLAIN, 18));
 		numFinAC.setFocusTraversalKeysEnabled(false);
@@ -323,7 +322,7 @@ public class FacileCfg4IT extends JPanel {
 		add(lblSogliaMinimaPotenza);
 		
 		numSogliaPot= new JSpinner();
-		numSogliaPot.setModel(new SpinnerNumberModel(new Integer(0), new Integer(0), new Integer(255), new Integer(1)));
+		numSogliaPot.setModel(new SpinnerNumberModel(0, 0, 255, 1));
 		numSogliaPot.setOpaque(false);
 		numSogliaPot.setFont(new Font("Tahoma", Font.PLAIN, 18));
 		numSogliaPot.setFocusTraversalKeysEnabled(false);
@@ -417,7 +416,7 @@ public class FacileCfg4IT extends JPanel {
 	{
 		FacileParam fp = new FacileParam();
 		fp.f_indc = ((Integer)numFinDC.getValue()).intValue();
-		int i = 0;
+		int i;
 		for (i = 0; i < 5; ++i) 
 		{
 			if (fp.f_indc_cmb[i] == fp.f_indc) 
