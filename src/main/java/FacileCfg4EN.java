@@ -449,7 +449,7 @@ public class FacileCfg4EN extends JPanel {
 		FacileParam fp=new FacileParam();
 		int i;
 		fp.f_indc=((Integer)numFinDC.getValue()).intValue();
-		for (i=0;i<5;i++){
+		for (i=0;i<fp.f_indc_cmb.length;i++){
 			if ((fp.f_indc_cmb[i])==fp.f_indc){
 				// Selecting an entry fires the combo's action listener, which calls impostaFcmb
 				// and writes the preset back into numFinDC. That value equals the current one, so
@@ -474,7 +474,7 @@ public class FacileCfg4EN extends JPanel {
 	public void impostaFcmb(){
 		FacileParam fp=new FacileParam();
 		int i=cmbFiltraggio.getSelectedIndex();
-		if (i<5){
+		if (i<fp.f_indc_cmb.length){
 			numFinDC.setValue(new Integer(fp.f_indc_cmb[i]));
 			showFiltroCustom(false);
 		} else {

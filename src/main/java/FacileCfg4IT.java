@@ -417,7 +417,7 @@ public class FacileCfg4IT extends JPanel {
 		FacileParam fp = new FacileParam();
 		fp.f_indc = ((Integer)numFinDC.getValue()).intValue();
 		int i;
-		for (i = 0; i < 5; ++i) 
+		for (i = 0; i < fp.f_indc_cmb.length; ++i) 
 		{
 			if (fp.f_indc_cmb[i] == fp.f_indc) 
 			{
@@ -437,7 +437,7 @@ public class FacileCfg4IT extends JPanel {
 	{
 		FacileParam fp = new FacileParam();
 		int i = cmbFiltraggio.getSelectedIndex();
-		if (i < 5) 
+		if (i < fp.f_indc_cmb.length) 
 		{
 			// The resulting spinner event runs ricercaFcmb, which finds this same preset, so combo
 			// and spinner stay consistent.
