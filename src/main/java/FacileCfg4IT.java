@@ -32,7 +32,7 @@ public class FacileCfg4IT extends JPanel {
 	private JLabel lblMBbaud;
 	private JComboBox cmbMBparity;
 	private JSpinner numMBaddr;
-	private JLabel lblinss;
+	private JLabel lblMBaddr;
 	private JLabel lblSogliaMinimaPotenza;
 	
 	/**
@@ -71,14 +71,14 @@ public class FacileCfg4IT extends JPanel {
 		// Modbus address is limited to 1..255 in steps of 1.
 		numMBaddr.setModel(new SpinnerNumberModel(1, 1, 255, 1));
 		
-		lblinss = new JLabel("INDIRIZZO");
-		lblinss.setVerifyInputWhenFocusTarget(false);
-		lblinss.setRequestFocusEnabled(false);
-		lblinss.setHorizontalAlignment(SwingConstants.LEFT);
-		lblinss.setFocusable(false);
-		lblinss.setFont(new Font("Tahoma", Font.BOLD, 14));
-		lblinss.setBounds(468, 272, 101, 20);
-		add(lblinss);
+		lblMBaddr = new JLabel("INDIRIZZO");
+		lblMBaddr.setVerifyInputWhenFocusTarget(false);
+		lblMBaddr.setRequestFocusEnabled(false);
+		lblMBaddr.setHorizontalAlignment(SwingConstants.LEFT);
+		lblMBaddr.setFocusable(false);
+		lblMBaddr.setFont(new Font("Tahoma", Font.BOLD, 14));
+		lblMBaddr.setBounds(468, 272, 101, 20);
+		add(lblMBaddr);
 		numMBaddr.setFocusTraversalKeysEnabled(false);
 		numMBaddr.setFont(new Font("Tahoma", Font.PLAIN, 18));
 		numMBaddr.setOpaque(false);

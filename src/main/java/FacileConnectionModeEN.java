@@ -24,13 +24,13 @@ public class FacileConnectionModeEN extends JPanel {
 		setBorder(new LineBorder(new Color(0, 0, 0)));
 		setLayout(null);
 		
-		JLabel lblNewLabel = new JLabel("");
+		JLabel lblDipSwitch = new JLabel("");
 		// The picture is loaded from the classpath under /img and must be packaged with the
 		// classes.
-		lblNewLabel.setIcon(new ImageIcon(FacileConnectionModeEN.class.getResource("/img/QA-OMNI_dip6on.png")));
-		lblNewLabel.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel.setBounds(123, 84, 527, 261);
-		add(lblNewLabel);
+		lblDipSwitch.setIcon(new ImageIcon(FacileConnectionModeEN.class.getResource("/img/QA-OMNI_dip6on.png")));
+		lblDipSwitch.setHorizontalAlignment(SwingConstants.CENTER);
+		lblDipSwitch.setBounds(123, 84, 527, 261);
+		add(lblDipSwitch);
 		
 		// The text is looked up by key through loadLanguage rather than being fixed here.
 		JLabel lblImpostareIlDipswitch = new JLabel(FacileParam.loadLanguage("lblImpostareIlDipswitch"));
